@@ -3,9 +3,9 @@ package com.lordatix.db;
 import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.Properties;
 
 public class DbConn {
@@ -25,11 +25,19 @@ public class DbConn {
         }
     }
 
+    //把参数按顺序填入 sql 中的 ?
+    private static PreparedStatement prepare(String sql, Object... params) throws SQLException {
+        PreparedStatement statement = conn.prepareStatement(sql);
+        for (int i = 0; i < params.length; i++) {
+            statement.setObject(i + 1, params[i]);
+        }
+        return statement;
+    }
+
     //增删改，返回影响的行数，失败返回0
-    public static int addUpdDel(String sql){
-        try {
-            Statement statement = conn.createStatement();
-            return statement.executeUpdate(sql);
+    public static int addUpdDel(String sql, Object... params){
+        try (PreparedStatement statement = prepare(sql, params)) {
+            return statement.executeUpdate();
         } catch (SQLException e) {
             System.out.println("addUpdDel fail: " + sql);
             e.printStackTrace();
@@ -38,9 +46,8 @@ public class DbConn {
     }
 
     //查询，结果集在 closeConn 之前可读，失败由调用者处理
-    public static ResultSet selectSql(String sql) throws SQLException {
-        Statement statement = conn.createStatement();
-        return statement.executeQuery(sql);
+    public static ResultSet selectSql(String sql, Object... params) throws SQLException {
+        return prepare(sql, params).executeQuery();
     }
 
     public static void closeConn(){

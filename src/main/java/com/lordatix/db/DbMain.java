@@ -126,8 +126,7 @@ public class DbMain implements DbMainDao{
     @Override
     public boolean addDingDan(String id, String title,  String number, String money, int type){
         BigDecimal money1 = new BigDecimal(money);
-        dingDanDao.addDingDan(id, title, number, money1, type);
-        return true;
+        return dingDanDao.addDingDan(id, title, number, money1, type);
     }
 
 
@@ -164,8 +163,10 @@ public class DbMain implements DbMainDao{
 
     @Override
     public void tiXian(String id){
-        tixianRequestDao.dealTixianRequest(id);
-        userDao.tiXian(id);
+        //只有处理了提现中的请求才清空余额
+        if(tixianRequestDao.dealTixianRequest(id)){
+            userDao.tiXian(id);
+        }
     }
 
 

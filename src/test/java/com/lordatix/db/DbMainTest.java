@@ -29,7 +29,7 @@ public class DbMainTest {
     //读回某个 wxid 的请求状态
     private String readType(String table, String wxid) throws SQLException {
         DbConn.init();
-        ResultSet rs = DbConn.selectSql("select * from " + table + " where wxid = '" + wxid + "'");
+        ResultSet rs = DbConn.selectSql("select * from " + table + " where wxid = ?", wxid);
         String type = rs.next() ? rs.getString("type") : null;
         DbConn.closeConn();
         return type;
@@ -49,6 +49,11 @@ public class DbMainTest {
         assertEquals("mm_1_2_300", dbMain.getPidById("child"));
 
         assertFalse(dbMain.addNewUser("child", "mm_1_2_400", ""));
+
+        //带引号的 id 也照常登记
+        assertTrue(dbMain.addNewUser("o'neil", "mm_1_2_500", "child"));
+        assertEquals("child", dbMain.getParentIdByChildId("o'neil"));
+        assertEquals("mm_1_2_500", dbMain.getPidById("o'neil"));
     }
 
     @Test
@@ -65,6 +70,10 @@ public class DbMainTest {
         assertTrue(userRequestDao.dealUserReauest("friend"));
         assertEquals("已添加", readType("userRequest", "friend"));
         assertFalse(userRequestDao.dealUserReauest("stranger"));
+
+        dbMain.addNewUserRequest("o'neil", "It's me");
+        assertTrue(userRequestDao.dealUserReauest("o'neil"));
+        assertEquals("已添加", readType("userRequest", "o'neil"));
     }
 
     @Test
@@ -80,20 +89,25 @@ public class DbMainTest {
 
     @Test
     public void withdrawalEmptiesBalanceAndClosesRequest() throws SQLException {
-        dbMain.addNewUser("u", "mm_1_2_100", "");
-        dbMain.addMoney("u", "5.00");
-        assertTrue(dbMain.addTixianRequest("u"));
-        assertEquals("提现中", readType("tixianRequest", "u"));
+        dbMain.addNewUser("o'neil", "mm_1_2_100", "");
+        dbMain.addMoney("o'neil", "5.00");
+        assertTrue(dbMain.addTixianRequest("o'neil"));
+        assertEquals("提现中", readType("tixianRequest", "o'neil"));
 
-        dbMain.tiXian("u");
-        assertEquals("已提现", readType("tixianRequest", "u"));
-        assertEquals(new BigDecimal("0.00"), dbMain.getLeftMoney("u"));
-        assertEquals(new BigDecimal("5.00"), dbMain.getTotalMoney("u"));
+        dbMain.tiXian("o'neil");
+        assertEquals("已提现", readType("tixianRequest", "o'neil"));
+        assertEquals(new BigDecimal("0.00"), dbMain.getLeftMoney("o'neil"));
+        assertEquals(new BigDecimal("5.00"), dbMain.getTotalMoney("o'neil"));
+
+        //没有提现中的请求时余额不动
+        dbMain.addMoney("o'neil", "2.00");
+        dbMain.tiXian("o'neil");
+        assertEquals(new BigDecimal("2.00"), dbMain.getLeftMoney("o'neil"));
     }
 
     @Test
     public void ordersAreCountedAndSummedByType() {
-        dbMain.addDingDan("u", "own", "n1", "1.10", 0);
+        dbMain.addDingDan("u", "Kid's shoes", "n1", "1.10", 0);
         dbMain.addDingDan("u", "own", "n2", "2.20", 0);
         dbMain.addDingDan("u", "level1", "n3", "3.30", 1);
         dbMain.addDingDan("u", "level2", "n4", "4.40", 2);

@@ -20,7 +20,7 @@ public class DingDanDaoImpl implements DingDanDao{
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date1 = formatter.format(date);
         int i = DbConn.addUpdDel("insert into dingDan(wxid,title,number,money,type,date) " +
-                "values('"+id+"','"+title+"','"+number+"',"+money+","+type+",'"+date1+"')");
+                "values(?,?,?,"+money+","+type+",'"+date1+"')", id, title, number);
         if (i>0){
             flag=true;
         }
@@ -37,8 +37,8 @@ public class DingDanDaoImpl implements DingDanDao{
         int number = 0;
         try {
             DbConn.init();
-            String sql = "select * from dingDan where wxid ='"+id+"' and type=0";
-            ResultSet rs = DbConn.selectSql(sql);
+            String sql = "select * from dingDan where wxid =? and type=0";
+            ResultSet rs = DbConn.selectSql(sql, id);
             while (rs.next()) {
                 number++;
             }
@@ -55,8 +55,8 @@ public class DingDanDaoImpl implements DingDanDao{
         BigDecimal money = BigDecimal.valueOf(0);
         try {
             DbConn.init();
-            String sql = "select * from dingDan where wxid ='"+id+"' and type ="+1;
-            ResultSet rs = DbConn.selectSql(sql);
+            String sql = "select * from dingDan where wxid =? and type ="+1;
+            ResultSet rs = DbConn.selectSql(sql, id);
 
             while (rs.next()) {
                 money = money.add(rs.getBigDecimal("money"));
@@ -74,9 +74,9 @@ public class DingDanDaoImpl implements DingDanDao{
         BigDecimal money = BigDecimal.valueOf(0);
         try {
             DbConn.init();
-            String sql = "select * from dingDan where wxid ='"+id+"'"+
-                    "and type =" + 2;
-            ResultSet rs = DbConn.selectSql(sql);
+            String sql = "select * from dingDan where wxid =?"+
+                    " and type =" + 2;
+            ResultSet rs = DbConn.selectSql(sql, id);
 
             while (rs.next()) {
                 money = money.add(rs.getBigDecimal("money"));
@@ -94,8 +94,8 @@ public class DingDanDaoImpl implements DingDanDao{
         int number = 0;
         try {
             DbConn.init();
-            String sql = "select * from dingDan where wxid ='"+id+"' and type = 1";
-            ResultSet rs = DbConn.selectSql(sql);
+            String sql = "select * from dingDan where wxid =? and type = 1";
+            ResultSet rs = DbConn.selectSql(sql, id);
             while (rs.next()) {
                 number++;
             }
@@ -112,8 +112,8 @@ public class DingDanDaoImpl implements DingDanDao{
         int number = 0;
         try {
             DbConn.init();
-            String sql = "select * from dingDan where wxid ='"+id+"' and type = 2";
-            ResultSet rs = DbConn.selectSql(sql);
+            String sql = "select * from dingDan where wxid =? and type = 2";
+            ResultSet rs = DbConn.selectSql(sql, id);
             while (rs.next()) {
                 number++;
             }

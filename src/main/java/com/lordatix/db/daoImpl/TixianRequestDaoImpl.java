@@ -16,7 +16,7 @@ public class TixianRequestDaoImpl implements TixianRequestDao{
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date1 = formatter.format(date);
         int i = DbConn.addUpdDel("insert into tixianRequest(wxid, date,type) " +
-                "values('"+wxid+"','"+date1+"','提现中')");
+                "values(?,'"+date1+"','提现中')", wxid);
         if (i>0){
             flag=true;
         }
@@ -32,8 +32,8 @@ public class TixianRequestDaoImpl implements TixianRequestDao{
         boolean flag = false;
         DbConn.init();
         String sql = "update tixianRequest set type = '已提现'" +
-                " where wxid = '"+wxid+"'";
-        int i = DbConn.addUpdDel(sql);
+                " where wxid = ? and type = '提现中'";
+        int i = DbConn.addUpdDel(sql, wxid);
         if (i>0){
             flag=true;
         }

@@ -14,7 +14,7 @@ public class UserConnDaoImpl implements UserConnDao{
     public boolean addUserConn(String parentId, String childId){
         boolean flag = false;
         DbConn.init();
-        int i = DbConn.addUpdDel("insert into userConn(parentId, childId) values('"+parentId+"','"+childId+"')");
+        int i = DbConn.addUpdDel("insert into userConn(parentId, childId) values(?,?)", parentId, childId);
         if (i>0){
             flag=true;
         }
@@ -30,8 +30,8 @@ public class UserConnDaoImpl implements UserConnDao{
     public UserConn getUserConnByChildId(String childId){
         try {
             DbConn.init();
-            String sql = "select * from userConn where childId ='"+childId+"'";
-            ResultSet rs = DbConn.selectSql(sql);
+            String sql = "select * from userConn where childId =?";
+            ResultSet rs = DbConn.selectSql(sql, childId);
             UserConn userConn = new UserConn();
             while (rs.next()) {
                 userConn.setParentId(rs.getString("parentId"));

@@ -20,9 +20,9 @@ public class UserDaoImpl implements UserDao{
         boolean flag = false;
         DbConn.init();
         int i = DbConn.addUpdDel("insert into user(id,pid,adzoneId,leftMoney,totalMoney,firstNumber,secondNumber) " +
-                "values('"+id+"','"+pid+"','"+adzoneId+"',"+
+                "values(?,?,?,"+
                         BigDecimal.valueOf(0)+","+BigDecimal.valueOf(0)
-                        +","+0+","+0+")");
+                        +","+0+","+0+")", id, pid, adzoneId);
         if (i>0){
             flag=true;
         }
@@ -43,8 +43,8 @@ public class UserDaoImpl implements UserDao{
         BigDecimal totalMonet = user.getTotalMoney().add(money);
         boolean flag = false;
         DbConn.init();
-        String sql = "update user set leftMoney =" + leftMoney + " , totalMoney ="+totalMonet+" where id = '"+id+ "'";
-        int i = DbConn.addUpdDel(sql);
+        String sql = "update user set leftMoney =" + leftMoney + " , totalMoney ="+totalMonet+" where id = ?";
+        int i = DbConn.addUpdDel(sql, id);
         if (i>0){
             flag=true;
         }
@@ -62,8 +62,8 @@ public class UserDaoImpl implements UserDao{
         BigDecimal leftMoney = user.getLeftMoney().subtract(money);
         boolean flag = false;
         DbConn.init();
-        String sql = "update user set leftMoney =" + leftMoney + " where id = '"+id+ "'";
-        int i = DbConn.addUpdDel(sql);
+        String sql = "update user set leftMoney =" + leftMoney + " where id = ?";
+        int i = DbConn.addUpdDel(sql, id);
         if (i>0){
             flag=true;
         }
@@ -78,8 +78,8 @@ public class UserDaoImpl implements UserDao{
     public User getUserById(String id){
         try {
             DbConn.init();
-            String sql = "select * from user where id ='"+id+"'";
-            ResultSet rs = DbConn.selectSql(sql);
+            String sql = "select * from user where id =?";
+            ResultSet rs = DbConn.selectSql(sql, id);
             User user = new User();
             while (rs.next()) {
                 user.setId(rs.getString("id"));
@@ -102,8 +102,8 @@ public class UserDaoImpl implements UserDao{
     public User getUserByPid(String pid){
         try {
             DbConn.init();
-            String sql = "select * from user where pid ='"+pid+"'";
-            ResultSet rs = DbConn.selectSql(sql);
+            String sql = "select * from user where pid =?";
+            ResultSet rs = DbConn.selectSql(sql, pid);
             User user = new User();
             while (rs.next()) {
                 user.setId(rs.getString("id"));
@@ -123,8 +123,8 @@ public class UserDaoImpl implements UserDao{
     public User getUserByAdzoneId(String adzoneId){
         try {
             DbConn.init();
-            String sql = "select * from user where adzoneId ='"+adzoneId+"'";
-            ResultSet rs = DbConn.selectSql(sql);
+            String sql = "select * from user where adzoneId =?";
+            ResultSet rs = DbConn.selectSql(sql, adzoneId);
             User user = new User();
             while (rs.next()) {
                 user.setId(rs.getString("id"));
@@ -146,8 +146,8 @@ public class UserDaoImpl implements UserDao{
         int firstNumber = user.getFirstNumber() + 1;
         boolean flag = false;
         DbConn.init();
-        String sql = "update user set firstNumber =" + firstNumber + " where id = '"+id+ "'";
-        int i = DbConn.addUpdDel(sql);
+        String sql = "update user set firstNumber =" + firstNumber + " where id = ?";
+        int i = DbConn.addUpdDel(sql, id);
         if (i>0){
             flag=true;
         }
@@ -164,8 +164,8 @@ public class UserDaoImpl implements UserDao{
         int secondNumber = user.getSecondNumber() + 1;
         boolean flag = false;
         DbConn.init();
-        String sql = "update user set secondNumber =" + secondNumber + " where id = '"+id+ "'";
-        int i = DbConn.addUpdDel(sql);
+        String sql = "update user set secondNumber =" + secondNumber + " where id = ?";
+        int i = DbConn.addUpdDel(sql, id);
         if (i>0){
             flag=true;
         }
@@ -180,8 +180,8 @@ public class UserDaoImpl implements UserDao{
     public boolean tiXian(String id){
         boolean flag = false;
         DbConn.init();
-        String sql = "update user set leftMoney =0 where id = '"+id+ "'";
-        int i = DbConn.addUpdDel(sql);
+        String sql = "update user set leftMoney =0 where id = ?";
+        int i = DbConn.addUpdDel(sql, id);
         if (i>0){
             flag=true;
         }

@@ -15,7 +15,7 @@ public class UserRequestDaoImpl implements UserRequestDao{
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date1 = formatter.format(date);
         int i = DbConn.addUpdDel("insert into userRequest(wxid, hello, date,type) " +
-                "values('"+wxid+"','"+hello+"','"+date1+"','未通过')");
+                "values(?,?,'"+date1+"','未通过')", wxid, hello);
         if (i>0){
             flag=true;
         }
@@ -31,8 +31,8 @@ public class UserRequestDaoImpl implements UserRequestDao{
         boolean flag = false;
         DbConn.init();
         String sql = "update userRequest set type = '已添加'" +
-                " where wxid = '"+wxid+"'";
-        int i = DbConn.addUpdDel(sql);
+                " where wxid = ?";
+        int i = DbConn.addUpdDel(sql, wxid);
         if (i>0){
             flag=true;
         }

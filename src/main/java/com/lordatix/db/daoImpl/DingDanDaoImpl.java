@@ -75,7 +75,7 @@ public class DingDanDaoImpl implements DingDanDao{
         try {
             DbConn.init();
             String sql = "select * from dingDan where wxid =?"+
-                    " and type =" + 2;
+                    "and type =" + 2;
             ResultSet rs = DbConn.selectSql(sql, id);
 
             while (rs.next()) {

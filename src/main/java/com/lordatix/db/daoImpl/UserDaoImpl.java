@@ -40,10 +40,10 @@ public class UserDaoImpl implements UserDao{
     public boolean addMoney(String id, BigDecimal money){
         User user = getUserById(id);
         BigDecimal leftMoney = user.getLeftMoney().add(money);
-        BigDecimal totalMonet = user.getTotalMoney().add(money);
+        BigDecimal totalMoney = user.getTotalMoney().add(money);
         boolean flag = false;
         DbConn.init();
-        String sql = "update user set leftMoney =" + leftMoney + " , totalMoney ="+totalMonet+" where id = ?";
+        String sql = "update user set leftMoney =" + leftMoney + " , totalMoney ="+totalMoney+" where id = ?";
         int i = DbConn.addUpdDel(sql, id);
         if (i>0){
             flag=true;
